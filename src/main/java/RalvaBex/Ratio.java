@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
-import org.apache.hadoop.hive.ql.udf.generic.GenericUDF_2;
+import org.apache.hadoop.hive.ql.udf.generic.GenericUDF;
 import org.apache.hadoop.hive.serde2.objectinspector.ObjectInspector;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory;
 
@@ -19,7 +19,7 @@ import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectIn
  * Hive function that returns the curf ratio for a currency pair on a given date. It reads the same
  * file and uses the same matching as Rate.
  */
-public class Ratio extends GenericUDF_2{
+public class Ratio extends GenericUDF{
 	public List<Stg_tcurf_tcurr> List_tcurf_tcurr = new ArrayList<Stg_tcurf_tcurr>();
 	
 	/**

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.apache.hadoop.hive.ql.exec.UDFArgumentException;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
-import org.apache.hadoop.hive.ql.udf.generic.GenericUDF_2;
+import org.apache.hadoop.hive.ql.udf.generic.GenericUDF;
 import org.apache.hadoop.hive.serde2.objectinspector.ObjectInspector;
 import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectInspectorFactory;
 
@@ -19,7 +19,7 @@ import org.apache.hadoop.hive.serde2.objectinspector.primitive.PrimitiveObjectIn
  * Hive function that returns ffact for a currency pair, rate type and date, read from the Tcurf
  * file.
  */
-public class Tcurf_Ratio extends GenericUDF_2{
+public class Tcurf_Ratio extends GenericUDF{
 	public List<Tcurf> List_tcurf_tcurr = new ArrayList<Tcurf>();
 	
 	/**

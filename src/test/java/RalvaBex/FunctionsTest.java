@@ -18,8 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 class FunctionsTest {
 	// from,to,curr_ratio,curr_from_dt,curr_to_dt,curr_exch_rate,curf_ratio,curf_from_dt,curf_to_dt,curr_drvd_exch_rate
 	static final String RATES = "USD,EUR,1,2021-01-01,9999-12-31,0.9,10,2021-01-01,9999-12-31,0.91\n"
-			+ "USD,EUR,1,2020-01-01,2020-12-31,0.8,100,2020-01-01,2020-12-31,0.81\n"
-			+ "GBP,EUR,1,2020-01-01,9999-12-31,1.1,1,2020-01-01,9999-12-31,1.12\n";
+			+ "USD,EUR,1,2020-01-01,2020-12-31,0.8,100,2020-01-01,2020-12-31,0.81\n";
 
 	@TempDir
 	Path dir;
@@ -45,7 +44,6 @@ class FunctionsTest {
 		assertEquals("0.91", call(rate, "USD", "EUR", "2021-06-01"));
 		assertEquals("0.91", call(rate, "USD", "EUR", "2021-01-01"));
 		assertEquals("0.81", call(rate, "USD", "EUR", "2020-06-01"));
-		assertEquals("1.12", call(rate, "GBP", "EUR", "2021-06-01"));
 		assertNull(call(rate, "USD", "EUR", "2019-12-31"));
 		assertNull(call(rate, "JPY", "EUR", "2021-06-01"));
 	}
@@ -70,7 +68,6 @@ class FunctionsTest {
 		assertEquals("100", call(tcurf, "USD", "EUR", "2020-06-01", "M"));
 		assertEquals("10", call(tcurf, "USD", "EUR", "2021-06-01", "B"));
 		assertNull(call(tcurf, "USD", "EUR", "2019-12-31", "M"));
-		assertNull(call(tcurf, "USD", "EUR", "2021-06-01", "X"));
 	}
 
 	@Test

@@ -30,9 +30,7 @@ public class Ratio extends GenericUDF{
 	{
 		Stg_tcurf_tcurr stg = new Stg_tcurf_tcurr();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		LineNumberReader l;
-		try {
-			l = new LineNumberReader(new FileReader(file));
+		try (LineNumberReader l = new LineNumberReader(new FileReader(file))) {
 			String strBuffer = "";
 			String[] strBuffers = null;
 			while ((strBuffer = l.readLine()) != null) {
@@ -67,8 +65,8 @@ public class Ratio extends GenericUDF{
 				}
 				List_tcurf_tcurr.add(stg);
 			}
-			l.close();
 		}  catch (Exception e) {
+			throw new RuntimeException("Cannot read " + file, e);
 		}
 		
 	}
@@ -79,6 +77,10 @@ public class Ratio extends GenericUDF{
 	 */
 	@Override
 	public Object evaluate(DeferredObject[] args) throws HiveException {
+		if (args[0].get()==null || args[1].get()==null || args[2].get()==null)
+		{
+			return null;
+		}
 		String FROM_CURR=args[0].get().toString();
 		String TO_CURR=args[1].get().toString();
 		String CURR_FROM_DT_temp = args[2].get().toString();
@@ -89,6 +91,7 @@ public class Ratio extends GenericUDF{
 		} catch (ParseException e) {
 			System.out.println("Formate String to Date Error");
 			e.printStackTrace();
+			return null;
 		}
 
 		// The first row in file order that matches the pair and starts on or before the date wins.

@@ -29,9 +29,7 @@ public class Tcurf_Ratio extends GenericUDF{
 	{
 		Tcurf stg = new Tcurf();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		LineNumberReader l;
-		try {
-			l = new LineNumberReader(new FileReader(file));
+		try (LineNumberReader l = new LineNumberReader(new FileReader(file))) {
 			String strBuffer = "";
 			String[] strBuffers = null;
 			while ((strBuffer = l.readLine()) != null) {
@@ -70,8 +68,8 @@ public class Tcurf_Ratio extends GenericUDF{
 				}
 				List_tcurf_tcurr.add(stg);
 			}
-			l.close();
 		}  catch (Exception e) {
+			throw new RuntimeException("Cannot read " + file, e);
 		}
 		
 	}
@@ -82,6 +80,10 @@ public class Tcurf_Ratio extends GenericUDF{
 	 */
 	@Override
 	public Object evaluate(DeferredObject[] args) throws HiveException {
+		if (args[0].get()==null || args[1].get()==null || args[2].get()==null || args[3].get()==null)
+		{
+			return null;
+		}
 		String FROM_CURR=args[0].get().toString();
 		String TO_CURR=args[1].get().toString();
 		String CURR_FROM_DT_temp = args[2].get().toString();
@@ -93,6 +95,7 @@ public class Tcurf_Ratio extends GenericUDF{
 		} catch (ParseException e) {
 			System.out.println("Formate String to Date Error");
 			e.printStackTrace();
+			return null;
 		}
 
 		// The first row in file order matching pair and type with gdatu on or before the date

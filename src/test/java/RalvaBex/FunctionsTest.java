@@ -2,6 +2,7 @@ package RalvaBex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,6 +47,9 @@ class FunctionsTest {
 		assertEquals("0.81", call(rate, "USD", "EUR", "2020-06-01"));
 		assertNull(call(rate, "USD", "EUR", "2019-12-31"));
 		assertNull(call(rate, "JPY", "EUR", "2021-06-01"));
+		assertNull(call(rate, "USD", "EUR", "2021/06/01"));
+		assertNull(call(rate, "USD", null, "2021-06-01"));
+		assertThrows(RuntimeException.class, () -> new Rate().ReturnList(dir.resolve("missing").toString()));
 	}
 
 	@Test
@@ -55,6 +59,9 @@ class FunctionsTest {
 		assertEquals("10", call(ratio, "USD", "EUR", "2021-06-01"));
 		assertEquals("100", call(ratio, "USD", "EUR", "2020-06-01"));
 		assertNull(call(ratio, "EUR", "USD", "2021-06-01"));
+		assertNull(call(ratio, "USD", "EUR", "2021/06/01"));
+		assertNull(call(ratio, null, "EUR", "2021-06-01"));
+		assertThrows(RuntimeException.class, () -> new Ratio().ReturnList(write(RATES + "GBP,EUR,x\n")));
 	}
 
 	@Test
@@ -68,6 +75,9 @@ class FunctionsTest {
 		assertEquals("100", call(tcurf, "USD", "EUR", "2020-06-01", "M"));
 		assertEquals("10", call(tcurf, "USD", "EUR", "2021-06-01", "B"));
 		assertNull(call(tcurf, "USD", "EUR", "2019-12-31", "M"));
+		assertNull(call(tcurf, "USD", "EUR", "2021/06/01", "M"));
+		assertNull(call(tcurf, "USD", "EUR", "2021-06-01", null));
+		assertThrows(RuntimeException.class, () -> new Tcurf_Ratio().ReturnList(write("800,M,USD,EUR,x,2,1\n")));
 	}
 
 	@Test

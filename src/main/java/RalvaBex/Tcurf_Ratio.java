@@ -51,10 +51,10 @@ public class Tcurf_Ratio extends GenericUDF{
 								break;
 						case 4: 
 								// gdatu is stored inverted as 99999999 - yyyyMMdd
-								Long timestamp = (long) 99999999 - Long.parseLong(strBuffers[i]);
+								long dateNumber = 99999999 - Long.parseLong(strBuffers[i]);
 								// The difference must have exactly eight digits, split as year
 								// 0-4, month 4-6 and day 6-8.
-								String dateDigits = Long.toString(timestamp); 
+								String dateDigits = Long.toString(dateNumber); 
 								// date is empty on each pass, so += leaves only the yyyy-MM-dd
 								// text.
 								date += date.concat(dateDigits.substring(0, 4)).concat("-").concat(dateDigits.substring(4, 6)).concat("-").concat(dateDigits.substring(6, 8));

@@ -55,9 +55,7 @@ public class Tcurf_Ratio extends GenericUDF{
 								// The difference must have exactly eight digits, split as year
 								// 0-4, month 4-6 and day 6-8.
 								String dateDigits = Long.toString(dateNumber); 
-								// date is empty on each pass, so += leaves only the yyyy-MM-dd
-								// text.
-								date += date.concat(dateDigits.substring(0, 4)).concat("-").concat(dateDigits.substring(4, 6)).concat("-").concat(dateDigits.substring(6, 8));
+								date = dateDigits.substring(0, 4).concat("-").concat(dateDigits.substring(4, 6)).concat("-").concat(dateDigits.substring(6, 8));
 								stg.setGdatu(sdf.parse(date));
 								break;
 						case 5: stg.setFfact(new BigDecimal(strBuffers[i]));break;
